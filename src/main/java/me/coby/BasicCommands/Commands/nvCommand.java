@@ -57,7 +57,7 @@ public class nvCommand implements CommandExecutor {
                 }
             } else if (!p.hasPermission("plugin.nv")) {
                 p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
-            }else if (main.cooldown5.containsKey(p) && main.cooldown5.get(p) > System.currentTimeMillis() && p.hasPermission("plugin.haste")) {
+            }else if (main.cooldown5.containsKey(p) && main.cooldown5.get(p) > System.currentTimeMillis()) {
                     long longRemaining = main.cooldown5.get(p) - System.currentTimeMillis();
                     // Truncating division means 2900 ms left displays as 2 seconds.
                     int intRemaining = (int) (longRemaining / 1000);
