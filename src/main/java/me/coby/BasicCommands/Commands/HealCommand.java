@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Executor for /heal. It sets health to the sender's maximum and removes SLOW_DIGGING and SLOW, on
+ * Executor for /heal. It sets health to the healed player's maximum and removes SLOW_DIGGING and SLOW, on
  * the sender or on a named online player. The cooldown is tracked in cooldown4.
  */
 public class HealCommand implements CommandExecutor{
@@ -34,7 +34,7 @@ public class HealCommand implements CommandExecutor{
 
 			// This sends the denial message but does not return. The permission checks below still
 			// decide whether anything is healed.
-			if (!p.hasPermission("heal.self") || !p.hasPermission("heal.other")) {
+			if (!p.hasPermission("heal.self") && !p.hasPermission("heal.other")) {
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
 			} 
 			// heal.other.nocd holders skip the cooldown for one-argument calls. With no arguments,
@@ -45,7 +45,7 @@ public class HealCommand implements CommandExecutor{
 					main.cooldown4.put(p, System.currentTimeMillis() + 00000L);
 					Player target = Bukkit.getPlayerExact(args[0]);
 					if (target != null) {
-						target.getPlayer().setHealth(((Player) sender).getPlayer().getMaxHealth());
+						target.getPlayer().setHealth(target.getPlayer().getMaxHealth());
 						target.removePotionEffect(PotionEffectType.SLOW_DIGGING);
 						target.removePotionEffect(PotionEffectType.SLOW);
 						p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!)" + ChatColor.GREEN + " You Have Successfully Healed " + target.getPlayer().getName());
@@ -53,6 +53,7 @@ public class HealCommand implements CommandExecutor{
 						return true;
 					}
 					sender.sendMessage(ChatColor.RED + "Player not found /heal <Player>");
+					return true;
 
 
 				} else if (args.length != 0) {
@@ -73,6 +74,7 @@ public class HealCommand implements CommandExecutor{
 				int intRemaining = (int) (longRemaining / 1000);
 
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command!");
+				return true;
 
 			}else if (args.length == 1) {
 				if(p.hasPermission("heal.other")) {
@@ -82,7 +84,7 @@ public class HealCommand implements CommandExecutor{
 						return true;
 					}
 
-					target.getPlayer().setHealth(((Player) sender).getPlayer().getMaxHealth());
+					target.getPlayer().setHealth(target.getPlayer().getMaxHealth());
 					target.removePotionEffect(PotionEffectType.SLOW_DIGGING);
 					target.removePotionEffect(PotionEffectType.SLOW);
 					p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!)" + ChatColor.GREEN + " You Have Successfully Healed " + target.getPlayer().getName());
