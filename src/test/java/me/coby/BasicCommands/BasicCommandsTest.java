@@ -81,6 +81,8 @@ public class BasicCommandsTest {
 		String said = run("join Alex plugin.gma plugin.gma.other", "join Sam", "as Alex gma Sam", "show Sam");
 		assertTrue(said.contains("Sam: (!) You have been put into gamemode adventure by Alex"));
 		assertTrue(said.contains("Sam health 20.0/20.0 food 20 mode ADVENTURE"));
+		said = run("join Bo plugin.gma.other", "as Bo gma Alex", "show Alex");
+		assertTrue(said.contains("Alex health 20.0/20.0 food 20 mode SURVIVAL"));
 	}
 
 	@Test

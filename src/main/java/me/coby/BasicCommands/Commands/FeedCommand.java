@@ -71,6 +71,7 @@ public class FeedCommand implements CommandExecutor {
 		      int intRemaining = (int) (longRemaining / 1000);
 		      
 		      p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command!");
+		      return true;
 			
 		}else if (args.length == 1) {
 			if(p.hasPermission("feed.other")) {

@@ -47,6 +47,7 @@ public class blessCommand implements CommandExecutor {
 				int intRemaining = (int) (longRemaining / 1000);
 
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command");
+				return true;
 
 			}else if(p.hasPermission("plugin.bless") && !p.hasPermission("plugins.bless.nocd")){
 

@@ -23,15 +23,17 @@ public class gm3Command implements CommandExecutor {
 			
 			if(sender instanceof Player) {
 			Player p = (Player) sender;
-			// This sends the denial without returning. The no-argument branch checks plugin.gm3
-			// again, so no mode change happens.
+			// This sends the denial and returns, so every path below runs only for holders of
+			// plugin.gm3.
 			if (!p.hasPermission("plugin.gm3")) {
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
+				return true;
 			} 
 			if (args.length == 0) {
 				if(p.hasPermission("plugin.gm3")){
 					p.setGameMode(GameMode.SPECTATOR);
 					p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You are now in spectator mode!");
+					return true;
 				} 
 			}  else if (args.length == 1) {
 				Player target = Bukkit.getPlayerExact(args[0]);
@@ -58,8 +60,7 @@ public class gm3Command implements CommandExecutor {
 			}
 			}
 		
-		// Reached by non-player senders and by every no-argument call. Bukkit answers false by
-		// sending the command's usage text.
+		// Reached by non-player senders. Bukkit answers false by sending the command's usage text.
 		return false;
 	}
 

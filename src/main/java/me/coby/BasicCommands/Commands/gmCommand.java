@@ -115,6 +115,7 @@ public class gmCommand implements CommandExecutor {
                             target.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You have been put into gamemode survival by " + p.getPlayer().getName());
                             sender.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You have put " + target.getPlayer().getName() + " into gamemode survival");
                             target.setGameMode(GameMode.SURVIVAL);
+                            return true;
                         } else {
                             sender.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permissions Denied!");
                         }

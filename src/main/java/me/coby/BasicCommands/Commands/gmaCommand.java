@@ -22,12 +22,14 @@ public class gmaCommand implements CommandExecutor {
             Player p = (Player) sender;
             if (!p.hasPermission("plugin.gma")) {
                 p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
+                return true;
             }
             if (args.length == 0) {
                 // The self-switch requires plugin.gma.
                 if (p.hasPermission("plugin.gma")) {
                     p.setGameMode(GameMode.ADVENTURE);
                     p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You are now in adventure mode!");
+                    return true;
                 }
             } else if (args.length == 1) {
                 // Exact, case-sensitive name lookup among online players. It is null when nobody

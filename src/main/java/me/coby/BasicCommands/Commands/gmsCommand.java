@@ -22,12 +22,14 @@ public class gmsCommand implements CommandExecutor {
             Player p = (Player) sender;
             if (!p.hasPermission("plugin.gms")) {
                 p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
+                return true;
             }
             if (args.length == 0) {
                 // The self-switch requires plugin.gms.
                 if (p.hasPermission("plugin.gms")) {
                     p.setGameMode(GameMode.SURVIVAL);
                     p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You are now in survivor mode!");
+                    return true;
                 }
             } else if (args.length == 1) {
                 // Exact, case-sensitive lookup among online players. It is null if no one matches.

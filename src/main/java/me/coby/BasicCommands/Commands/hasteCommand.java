@@ -51,6 +51,7 @@ public class hasteCommand implements CommandExecutor {
                     // at 20 ticks per second is about 5000 seconds, roughly 83 minutes.
                     p.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 100000, 2));
             }
+                return true;
         }
             if (!p.hasPermission("plugin.haste") && !p.hasPermission("plugin.haste.nocd")) {
                 p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
@@ -61,6 +62,7 @@ public class hasteCommand implements CommandExecutor {
                     // 4 seconds and 800 ms shows as 0.
                     int intRemaining = (int) (longRemaining/1000);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command!");
+                    return true;
             }else if (p.hasPermission("plugin.haste") && !p.hasPermission("plugin.haste.nocd")) {
                         if (enabled.contains(p)) {
                             enabled.remove(p);
@@ -73,6 +75,7 @@ public class hasteCommand implements CommandExecutor {
                         }
                 // Each toggle through this path, on or off, starts a 5000 ms cooldown.
                 main.cooldown3.put(p, System.currentTimeMillis()+ (long) (5000));
+                return true;
             }
         }
         return false;

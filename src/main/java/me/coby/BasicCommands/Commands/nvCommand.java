@@ -62,6 +62,7 @@ public class nvCommand implements CommandExecutor {
                     // Truncating division means 2900 ms left displays as 2 seconds.
                     int intRemaining = (int) (longRemaining / 1000);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command!");
+                    return true;
                 } else if (p.hasPermission("plugin.nv") && !p.hasPermission("plugins.nv.nocd")) {
                         // Turning the effect off starts no cooldown; only turning it on does.
                         if (enabled.contains(p)) {

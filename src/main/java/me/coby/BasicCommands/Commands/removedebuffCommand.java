@@ -59,6 +59,7 @@ public class removedebuffCommand implements CommandExecutor
 						+ ChatColor.RED + "You must wait " + intRemaining
 						+ ChatColor.RED + " seconds" + ChatColor.RED
 						+ " To execute this command");
+				return true;
             } else if(p.hasPermission("plugin.removedebuff")) {
             	p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
         		p.removePotionEffect(PotionEffectType.SLOW);
@@ -75,8 +76,8 @@ public class removedebuffCommand implements CommandExecutor
         		return true;
             }
         }
-        // Reached for console senders, denied players and players on cooldown. Returning false
-        // makes Bukkit also send the command's usage text.
+        // Reached for console senders and denied players. Returning false makes Bukkit also send
+        // the command's usage text.
         return false;
     }
 }

@@ -45,6 +45,7 @@ public class suicideCommand implements CommandExecutor
 						+ ChatColor.RED + "You must wait " + intRemaining
 						+ ChatColor.RED + " seconds" + ChatColor.RED
 						+ " To execute this command!");
+				return true;
     		} else if(p.hasPermission("plugin.sui") && !p.hasPermission("plugin.sui.nocd")) {
     			p.setHealth(0);
         		p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) "
@@ -54,7 +55,7 @@ public class suicideCommand implements CommandExecutor
         		return true;
     		}
     	}
-        // Reached for console senders and players on cooldown.
+        // Reached for console senders.
         return false;
     }
 }
