@@ -62,14 +62,14 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	/**
 	 * Each map stores, per player, the epoch-millisecond time at which that player's cooldown
-	 * ends. bless uses cooldown, feed uses cooldown2 and heal uses cooldown4.
+	 * for the command it is named after ends.
 	 */
-	public HashMap<Player, Long> cooldown = new HashMap<>();
-	public HashMap<Player, Long> cooldown2 = new HashMap<>();
-	public HashMap<Player, Long> cooldown3 = new HashMap<>();
-	public HashMap<Player, Long> cooldown4 = new HashMap<>();
-	public HashMap<Player, Long> cooldown5 = new HashMap<>();
-	public HashMap<Player, Long> cooldown6 = new HashMap<>();
-	public HashMap<Player, Long> cooldown7 = new HashMap<>();
+	public HashMap<Player, Long> blessCooldown = new HashMap<>();
+	public HashMap<Player, Long> feedCooldown = new HashMap<>();
+	public HashMap<Player, Long> hasteCooldown = new HashMap<>();
+	public HashMap<Player, Long> healCooldown = new HashMap<>();
+	public HashMap<Player, Long> nvCooldown = new HashMap<>();
+	public HashMap<Player, Long> suicideCooldown = new HashMap<>();
+	public HashMap<Player, Long> removedebuffCooldown = new HashMap<>();
 
 }

@@ -41,7 +41,7 @@ public class FeedCommand implements CommandExecutor {
 			if (args.length == 1) {
 				// Storing the current time, with a zero offset, means the next cooldown check
 				// finds no time remaining.
-				main.cooldown2.put(p, System.currentTimeMillis() + 00000L);
+				main.feedCooldown.put(p, System.currentTimeMillis() + 00000L);
 				Player target = Bukkit.getPlayerExact(args[0]);
 				if (target == null) {
 					sender.sendMessage(ChatColor.RED + "Player not found! /feed <Player>");
@@ -59,14 +59,14 @@ public class FeedCommand implements CommandExecutor {
 		    	sender.sendMessage(ChatColor.RED + "Invalid Usage! /feed or /feed <player>");
 		    	return true;
 		    } else if (p.hasPermission("feed.self.nocd")) {
-		          	main.cooldown2.put(p, System.currentTimeMillis() + 00000L);
+		          	main.feedCooldown.put(p, System.currentTimeMillis() + 00000L);
 		        	p.setFoodLevel(20);
 		        	p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You Have Been Fed!");
 		        	
 		        	return true;
 		    }
-		}if (main.cooldown2.containsKey(p) && (main.cooldown2.get(p) > System.currentTimeMillis())) {
-			 long longRemaining = (main.cooldown2.get(p) - System.currentTimeMillis());
+		}if (main.feedCooldown.containsKey(p) && (main.feedCooldown.get(p) > System.currentTimeMillis())) {
+			 long longRemaining = (main.feedCooldown.get(p) - System.currentTimeMillis());
 		      // Integer division truncates. For example, 59999 ms left is shown as 59 seconds.
 		      int intRemaining = (int) (longRemaining / 1000);
 		      
@@ -89,7 +89,7 @@ public class FeedCommand implements CommandExecutor {
 	    		
 	    		 // The cooldown starts only after a successful feed. A name that is not found
 	    		 // returns earlier and starts no cooldown.
-	    		 main.cooldown2.put(p, System.currentTimeMillis() + 60000L);
+	    		 main.feedCooldown.put(p, System.currentTimeMillis() + 60000L);
 	    		return true;
 	    		
 			}
@@ -107,7 +107,7 @@ public class FeedCommand implements CommandExecutor {
                 p.setFoodLevel(20);
                 p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You Have Been Fed!");
                 
-                main.cooldown2.put(p, System.currentTimeMillis() + 60000L);
+                main.feedCooldown.put(p, System.currentTimeMillis() + 60000L);
                 return true;
             }
 	

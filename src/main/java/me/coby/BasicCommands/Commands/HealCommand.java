@@ -13,7 +13,7 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Executor for /heal. It sets health to the healed player's maximum and removes SLOW_DIGGING and SLOW, on
- * the sender or on a named online player. The cooldown is tracked in cooldown4.
+ * the sender or on a named online player. The cooldown is tracked in healCooldown.
  */
 public class HealCommand implements CommandExecutor{
 
@@ -42,7 +42,7 @@ public class HealCommand implements CommandExecutor{
 			// left to wait.
 			if (p.hasPermission("heal.other.nocd")) {
 				if (args.length == 1) {
-					main.cooldown4.put(p, System.currentTimeMillis() + 00000L);
+					main.healCooldown.put(p, System.currentTimeMillis() + 00000L);
 					Player target = Bukkit.getPlayerExact(args[0]);
 					if (target != null) {
 						target.getPlayer().setHealth(target.getPlayer().getMaxHealth());
@@ -61,7 +61,7 @@ public class HealCommand implements CommandExecutor{
 					return true;
 
 				} else if (p.hasPermission("heal.self.nocd")) {
-					main.cooldown4.put(p, System.currentTimeMillis() + 00000L);
+					main.healCooldown.put(p, System.currentTimeMillis() + 00000L);
 					((Player) sender).getPlayer().setHealth(((Player) sender).getPlayer().getMaxHealth());
 					p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
 					p.removePotionEffect(PotionEffectType.SLOW);
@@ -69,8 +69,8 @@ public class HealCommand implements CommandExecutor{
 					p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You Have Been Healed!");
 					return true;
 				}
-			}if (main.cooldown4.containsKey(p) && (main.cooldown4.get(p) > System.currentTimeMillis())) {
-				long longRemaining = (main.cooldown4.get(p) - System.currentTimeMillis());
+			}if (main.healCooldown.containsKey(p) && (main.healCooldown.get(p) > System.currentTimeMillis())) {
+				long longRemaining = (main.healCooldown.get(p) - System.currentTimeMillis());
 				int intRemaining = (int) (longRemaining / 1000);
 
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command!");
@@ -92,7 +92,7 @@ public class HealCommand implements CommandExecutor{
 
 					// The cooldown is 60000 ms, i.e. 60 seconds. It is recorded only after the
 					// target was found and healed.
-					main.cooldown4.put(p, System.currentTimeMillis() + 60000L);
+					main.healCooldown.put(p, System.currentTimeMillis() + 60000L);
 					return true;
 				}
 			} else {
@@ -113,7 +113,7 @@ public class HealCommand implements CommandExecutor{
 
 					// Self-heals use the same map as target heals, so one heal blocks both for 60
 					// seconds.
-					main.cooldown4.put(p, System.currentTimeMillis() + 60000L);
+					main.healCooldown.put(p, System.currentTimeMillis() + 60000L);
 					return true;
 				}
 

@@ -11,8 +11,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Executor for /bless. It removes SLOW_DIGGING and SLOW from the sender only. It uses the cooldown
- * map with a 60-second wait.
+ * Executor for /bless. It removes SLOW_DIGGING and SLOW from the sender only. It uses the
+ * blessCooldown map with a 60-second wait.
  */
 public class blessCommand implements CommandExecutor {
 
@@ -36,14 +36,14 @@ public class blessCommand implements CommandExecutor {
 
 				return true;
 			} if(p.hasPermission("plugin.bless.nocd")) {
-				main.cooldown.put(p, System.currentTimeMillis() + 00000L);
+				main.blessCooldown.put(p, System.currentTimeMillis() + 00000L);
 				p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
 				p.removePotionEffect(PotionEffectType.SLOW);
 				p.sendMessage("" + ChatColor.YELLOW + ChatColor.BOLD + "(!) " + ChatColor.YELLOW + "You Have Been Blessed!");
 
 				return true; 
-			} if (main.cooldown.containsKey(p) && (main.cooldown.get(p) > System.currentTimeMillis())) {
-				long longRemaining = (main.cooldown.get(p) - System.currentTimeMillis());
+			} if (main.blessCooldown.containsKey(p) && (main.blessCooldown.get(p) > System.currentTimeMillis())) {
+				long longRemaining = (main.blessCooldown.get(p) - System.currentTimeMillis());
 				int intRemaining = (int) (longRemaining / 1000);
 
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command");
@@ -55,7 +55,7 @@ public class blessCommand implements CommandExecutor {
 				p.removePotionEffect(PotionEffectType.SLOW);
 				p.sendMessage("" + ChatColor.YELLOW + ChatColor.BOLD + "(!) " + ChatColor.YELLOW + "You Have Been Blessed!");
 				// The 60-second cooldown starts only after the effects are removed.
-				main.cooldown.put(p, System.currentTimeMillis() + 60000L);
+				main.blessCooldown.put(p, System.currentTimeMillis() + 60000L);
 				return true;
 			}
 

@@ -15,7 +15,7 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Toggles Haste (FAST_DIGGING) on the sender. The per-player cooldown expiry, in epoch
- * milliseconds, is stored in main.cooldown3.
+ * milliseconds, is stored in main.hasteCooldown.
  */
 public class hasteCommand implements CommandExecutor {
     private Main main;
@@ -38,13 +38,13 @@ public class hasteCommand implements CommandExecutor {
                 // Setting the expiry to "now" makes the cooldown test below false for nocd
                 // holders. The branch after it also excludes nocd, so they toggle exactly once per
                 // call and never see the wait message.
-                main.cooldown3.put(p, System.currentTimeMillis()+ (long) 0);
+                main.hasteCooldown.put(p, System.currentTimeMillis()+ (long) 0);
                 if (enabled.contains(p)) {
                     enabled.remove(p);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You have disabled your haste!");
                     p.removePotionEffect(PotionEffectType.FAST_DIGGING);
                 } else {
-                    main.cooldown3.put(p, System.currentTimeMillis()+ (long) 0);
+                    main.hasteCooldown.put(p, System.currentTimeMillis()+ (long) 0);
                     enabled.add(p);
                     p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You have enabled your haste!");
                     // Amplifier 2 is Haste III, because amplifiers count from zero. 100000 ticks
@@ -56,8 +56,8 @@ public class hasteCommand implements CommandExecutor {
             if (!p.hasPermission("plugin.haste") && !p.hasPermission("plugin.haste.nocd")) {
                 p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
             }
-            if(main.cooldown3.containsKey(p) && main.cooldown3.get(p) > System.currentTimeMillis()){
-                    long longRemaining = main.cooldown3.get(p) - System.currentTimeMillis();
+            if(main.hasteCooldown.containsKey(p) && main.hasteCooldown.get(p) > System.currentTimeMillis()){
+                    long longRemaining = main.hasteCooldown.get(p) - System.currentTimeMillis();
                     // Integer division truncates the remaining time. For example, 4300 ms shows as
                     // 4 seconds and 800 ms shows as 0.
                     int intRemaining = (int) (longRemaining/1000);
@@ -74,7 +74,7 @@ public class hasteCommand implements CommandExecutor {
                             p.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 100000, 2));
                         }
                 // Each toggle through this path, on or off, starts a 5000 ms cooldown.
-                main.cooldown3.put(p, System.currentTimeMillis()+ (long) (5000));
+                main.hasteCooldown.put(p, System.currentTimeMillis()+ (long) (5000));
                 return true;
             }
         }

@@ -15,7 +15,7 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Toggles Night Vision on the sender. The cooldown expiry, in epoch milliseconds, is kept in
- * main.cooldown5, separate from the haste cooldown.
+ * main.nvCooldown, separate from the haste cooldown.
  */
 public class nvCommand implements CommandExecutor {
     private Main main;
@@ -40,13 +40,13 @@ public class nvCommand implements CommandExecutor {
                 if (enabled.contains(p)) {
                     // Resetting the expiry to "now" clears any cooldown left from an earlier
                     // non-nocd use.
-                    main.cooldown5.put(p, System.currentTimeMillis()+ (long) 0);
+                    main.nvCooldown.put(p, System.currentTimeMillis()+ (long) 0);
                     enabled.remove(p);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You have disabled your night vision!");
                     p.removePotionEffect(PotionEffectType.NIGHT_VISION);
                     return true;
                 } else {
-                    main.cooldown5.put(p, System.currentTimeMillis()+ (long) 0);
+                    main.nvCooldown.put(p, System.currentTimeMillis()+ (long) 0);
                     enabled.add(p);
                     p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You have enabled your night vision!");
                     // Amplifier 0 is level I. 100000 ticks at 20 ticks per second is about 83
@@ -57,8 +57,8 @@ public class nvCommand implements CommandExecutor {
                 }
             } else if (!p.hasPermission("plugin.nv")) {
                 p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "Permission Denied!");
-            }else if (main.cooldown5.containsKey(p) && main.cooldown5.get(p) > System.currentTimeMillis()) {
-                    long longRemaining = main.cooldown5.get(p) - System.currentTimeMillis();
+            }else if (main.nvCooldown.containsKey(p) && main.nvCooldown.get(p) > System.currentTimeMillis()) {
+                    long longRemaining = main.nvCooldown.get(p) - System.currentTimeMillis();
                     // Truncating division means 2900 ms left displays as 2 seconds.
                     int intRemaining = (int) (longRemaining / 1000);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You must wait " + intRemaining + ChatColor.RED + " seconds" + ChatColor.RED + " To execute this command!");
@@ -76,7 +76,7 @@ public class nvCommand implements CommandExecutor {
                             p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 100000, 0));
                             // Enabling starts a 5000 ms cooldown, checked by the branch above on
                             // the next call.
-                            main.cooldown5.put(p, System.currentTimeMillis()+ (long) (5000));
+                            main.nvCooldown.put(p, System.currentTimeMillis()+ (long) (5000));
                             return true;
                         }
 

@@ -33,7 +33,7 @@ public class removedebuffCommand implements CommandExecutor
             if (p.hasPermission("plugin.removedebuff.nocd")) {
             	// Stores the current time, so the entry is already expired and a later cooldown
             	// check finds no wait.
-            	main.cooldown7.put(p, System.currentTimeMillis() + 0);
+            	main.removedebuffCooldown.put(p, System.currentTimeMillis() + 0);
             	p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
         		p.removePotionEffect(PotionEffectType.SLOW);
         		p.removePotionEffect(PotionEffectType.BLINDNESS);
@@ -49,10 +49,10 @@ public class removedebuffCommand implements CommandExecutor
             if(!(p.hasPermission("plugin.removedebuff"))) {
             	p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) "
     					+ ChatColor.RED + "Permission Denied!");
-            } else if(main.cooldown7.containsKey(p) && main.cooldown7.get(p) > System.currentTimeMillis()) {
+            } else if(main.removedebuffCooldown.containsKey(p) && main.removedebuffCooldown.get(p) > System.currentTimeMillis()) {
 				// Whole seconds are truncated, so 59500 ms left shows 59, and under 1000 ms shows
 				// 0.
-				long longRemaining = (main.cooldown7.get(p)
+				long longRemaining = (main.removedebuffCooldown.get(p)
 						- System.currentTimeMillis());
 				int intRemaining = (int) (longRemaining / 1000);
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) "
@@ -72,7 +72,7 @@ public class removedebuffCommand implements CommandExecutor
         		p.sendMessage("" + ChatColor.YELLOW + ChatColor.BOLD + "(!) "
 						+ ChatColor.YELLOW + "You Have Removed All Debuffs!");
         		// The 60-second cooldown starts only after the effects are removed.
-        		main.cooldown7.put(p, System.currentTimeMillis() + 60000);
+        		main.removedebuffCooldown.put(p, System.currentTimeMillis() + 60000);
         		return true;
             }
         }

@@ -32,13 +32,13 @@ public class suicideCommand implements CommandExecutor
         	// Unlike removedebuff, nocd only applies to players who also hold plugin.sui.
         	if(p.hasPermission("plugin.sui.nocd")) {
         		// The current time counts as already expired, so no wait is recorded.
-        		main.cooldown6.put(p, System.currentTimeMillis() + 0);
+        		main.suicideCooldown.put(p, System.currentTimeMillis() + 0);
         		p.setHealth(0);
         		p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) "
 						+ ChatColor.RED + "You have just commited suicide! R.I.P");
         		return true;
-        	} else if(main.cooldown6.containsKey(p) && main.cooldown6.get(p) > System.currentTimeMillis()) {
-    			long longRemaining = (main.cooldown6.get(p)
+        	} else if(main.suicideCooldown.containsKey(p) && main.suicideCooldown.get(p) > System.currentTimeMillis()) {
+    			long longRemaining = (main.suicideCooldown.get(p)
 						- System.currentTimeMillis());
 				int intRemaining = (int) (longRemaining / 1000);
 				p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) "
@@ -51,7 +51,7 @@ public class suicideCommand implements CommandExecutor
         		p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) "
 						+ ChatColor.RED + "You have just commited suicide! R.I.P");
         		// A 15-second cooldown, set after death.
-        		main.cooldown6.put(p, System.currentTimeMillis() + 15000);
+        		main.suicideCooldown.put(p, System.currentTimeMillis() + 15000);
         		return true;
     		}
     	}
