@@ -62,10 +62,10 @@ public class HealCommand implements CommandExecutor{
 
 				} else if (p.hasPermission("heal.self.nocd")) {
 					main.healCooldown.put(p, System.currentTimeMillis() + 00000L);
-					((Player) sender).getPlayer().setHealth(((Player) sender).getPlayer().getMaxHealth());
+					p.getPlayer().setHealth(p.getPlayer().getMaxHealth());
 					p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
 					p.removePotionEffect(PotionEffectType.SLOW);
-					((Player) sender).getPlayer().setFoodLevel((((Player) sender).getPlayer().getFoodLevel()));
+					p.getPlayer().setFoodLevel(p.getPlayer().getFoodLevel());
 					p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You Have Been Healed!");
 					return true;
 				}
@@ -105,10 +105,10 @@ public class HealCommand implements CommandExecutor{
 
 				if(p.hasPermission("heal.self")) { 
 
-					((Player) sender).getPlayer().setHealth(((Player) sender).getPlayer().getMaxHealth());
+					p.getPlayer().setHealth(p.getPlayer().getMaxHealth());
 					p.removePotionEffect(PotionEffectType.SLOW_DIGGING);
 					p.removePotionEffect(PotionEffectType.SLOW);
-					((Player) sender).getPlayer().setFoodLevel((((Player) sender).getPlayer().getFoodLevel()));
+					p.getPlayer().setFoodLevel(p.getPlayer().getFoodLevel());
 					p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You Have Been Healed!");
 
 					// Self-heals use the same map as target heals, so one heal blocks both for 60

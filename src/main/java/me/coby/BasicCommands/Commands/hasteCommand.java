@@ -38,13 +38,13 @@ public class hasteCommand implements CommandExecutor {
                 // Setting the expiry to "now" makes the cooldown test below false for nocd
                 // holders. The branch after it also excludes nocd, so they toggle exactly once per
                 // call and never see the wait message.
-                main.hasteCooldown.put(p, System.currentTimeMillis()+ (long) 0);
+                main.hasteCooldown.put(p, System.currentTimeMillis() + 0L);
                 if (enabled.contains(p)) {
                     enabled.remove(p);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You have disabled your haste!");
                     p.removePotionEffect(PotionEffectType.FAST_DIGGING);
                 } else {
-                    main.hasteCooldown.put(p, System.currentTimeMillis()+ (long) 0);
+                    main.hasteCooldown.put(p, System.currentTimeMillis() + 0L);
                     enabled.add(p);
                     p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You have enabled your haste!");
                     // Amplifier 2 is Haste III, because amplifiers count from zero. 100000 ticks
@@ -74,7 +74,7 @@ public class hasteCommand implements CommandExecutor {
                             p.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 100000, 2));
                         }
                 // Each toggle through this path, on or off, starts a 5000 ms cooldown.
-                main.hasteCooldown.put(p, System.currentTimeMillis()+ (long) (5000));
+                main.hasteCooldown.put(p, System.currentTimeMillis() + 5000L);
                 return true;
             }
         }

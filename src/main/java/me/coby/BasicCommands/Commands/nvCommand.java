@@ -40,13 +40,13 @@ public class nvCommand implements CommandExecutor {
                 if (enabled.contains(p)) {
                     // Resetting the expiry to "now" clears any cooldown left from an earlier
                     // non-nocd use.
-                    main.nvCooldown.put(p, System.currentTimeMillis()+ (long) 0);
+                    main.nvCooldown.put(p, System.currentTimeMillis() + 0L);
                     enabled.remove(p);
                     p.sendMessage("" + ChatColor.RED + ChatColor.BOLD + "(!) " + ChatColor.RED + "You have disabled your night vision!");
                     p.removePotionEffect(PotionEffectType.NIGHT_VISION);
                     return true;
                 } else {
-                    main.nvCooldown.put(p, System.currentTimeMillis()+ (long) 0);
+                    main.nvCooldown.put(p, System.currentTimeMillis() + 0L);
                     enabled.add(p);
                     p.sendMessage("" + ChatColor.GREEN + ChatColor.BOLD + "(!) " + ChatColor.GREEN + "You have enabled your night vision!");
                     // Amplifier 0 is level I. 100000 ticks at 20 ticks per second is about 83
@@ -76,7 +76,7 @@ public class nvCommand implements CommandExecutor {
                             p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 100000, 0));
                             // Enabling starts a 5000 ms cooldown, checked by the branch above on
                             // the next call.
-                            main.nvCooldown.put(p, System.currentTimeMillis()+ (long) (5000));
+                            main.nvCooldown.put(p, System.currentTimeMillis() + 5000L);
                             return true;
                         }
 
